@@ -1,0 +1,25 @@
+package com.tallenor.unity.dds;
+
+import android.app.Activity;
+
+public class CustomNativeAd {
+
+  private Activity activity;
+
+  public String getText(String key) {
+    // Every key yields an empty string, never null.
+    String result = "";
+    return result;
+  }
+
+  public void performClick(final String assetName) {
+  }
+
+  public void recordImpression() {
+    activity.runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+      }
+    });
+  }
+}
