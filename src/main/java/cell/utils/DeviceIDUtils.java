@@ -1,0 +1,14 @@
+package cell.utils;
+
+import android.content.Context;
+import android.provider.Settings;
+
+public class DeviceIDUtils {
+
+    /**
+     * The device's ANDROID_ID.
+     */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}

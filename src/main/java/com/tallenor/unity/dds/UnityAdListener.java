@@ -1,0 +1,12 @@
+package com.tallenor.unity.dds;
+
+/**
+ * Implemented by the game's scripts to hear of an interstitial ad.
+ */
+public interface UnityAdListener {
+  void onAdLoaded();
+
+  void onAdOpened();
+
+  void onAdClosed();
+}

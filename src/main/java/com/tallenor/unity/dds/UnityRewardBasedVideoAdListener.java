@@ -1,0 +1,16 @@
+package com.tallenor.unity.dds;
+
+/**
+ * Implemented by the game's scripts to hear of a rewarded video.
+ */
+public interface UnityRewardBasedVideoAdListener {
+  void onAdLoaded();
+
+  void onAdStarted();
+
+  void onAdCompleted();
+
+  void onAdRewarded(String type, double amount);
+
+  void onAdClosed();
+}
