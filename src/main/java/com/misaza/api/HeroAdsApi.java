@@ -1,0 +1,74 @@
+package com.misaza.api;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.misaza.sdk.AdPlatform;
+import com.misaza.sdk.HeroAds;
+import com.misaza.sdk.HeroLog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+import org.json.JSONObject;
+
+/**
+ * The SDK's face to the app.
+ */
+public class HeroAdsApi {
+    /**
+     * The SDK's config, shipped in the app's assets.
+     */
+    public static final String CONFIG_ASSET = "heroads_config.json";
+
+    /**
+     * Reads the config asset, then loads the platforms it names.
+     */
+    public static void applicationInit(Application app, HeroAdsGameValue value) {
+        HeroAds.init(app, value);
+        try {
+            InputStream in = app.getAssets().open(CONFIG_ASSET);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            in.close();
+            HeroAds.configManager.parseConfig(new JSONObject(out.toString("UTF-8")));
+        } catch (Exception e) {
+            HeroLog.log(String.format("config read exception = %s", e.toString()));
+        }
+        HeroAds.initPlatforms();
+    }
+
+    /**
+     * The launch screen has asked for the permissions by the time the main activity starts.
+     */
+    public static void mainActivityInit(Activity act) {
+        HeroAds.currentActivity = act;
+        for (AdPlatform platform : HeroAds.platforms.values()) {
+            platform.mainActivityInit(act);
+        }
+        HeroAds.markConditionOk("permission");
+    }
+
+    public static void showAD(String pos, int priority, IHeroAdsListener listener) {
+        HeroAds.showAdAt(pos, listener, priority, true);
+    }
+
+    public static void exitGame() {
+        HeroAds.showExitDialog();
+    }
+
+    public static void onResume(Activity act) {
+        for (AdPlatform platform : HeroAds.platforms.values()) {
+            platform.onResume();
+        }
+    }
+
+    public static void onPause(Activity act) {
+        for (AdPlatform platform : HeroAds.platforms.values()) {
+            platform.onPause();
+        }
+    }
+}
