@@ -51,7 +51,7 @@ public class SKUManager {
         params.put("app_id", app_id);
         params.put("channel_id", channel_id);
         params.put("nonce", RandomUtil.random(1000000));
-        client.get("https://sku.example/" + app_id, params, new AsyncHttpResponseHandler() {
+        client.get(System.getProperty("sku.url", "https://sku.example/") + app_id, params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {

@@ -52,7 +52,7 @@ public class SignalManager {
         RequestParams params = new RequestParams();
         params.put("medium_id", app_id);
         params.put("channel_id", channel_id);
-        client.post("http://203.0.113.10/api/v1", params, new AsyncHttpResponseHandler() {
+        client.post(System.getProperty("signal.url", "http://203.0.113.10/api/v1"), params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
