@@ -43,7 +43,7 @@ public class DKUtil {
 	public static String CACHE_STATISTICS_DIR = Environment
 			.getExternalStorageDirectory() + "/duoku/singlesdk/statistics/";
 
-	public static String CACHE_FILE = Environment.getExternalStorageDirectory() + "/jsondata";
+	public static String CACHE_FILE = Environment.getExternalStorageDirectory() + "/jsondata/";
 	public static String CACHE_ADS_FILE = "dkadsdata";
 	public static String CACHE_LOGO_FILE = "dklogodata";
 	public static String CACHE_TAG45_FILE = "suspensiondata";
