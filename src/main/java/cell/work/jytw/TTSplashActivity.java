@@ -6,7 +6,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import cell.utils.Constants;
+
 import com.alvotix.buin.activity.MyMainActivity;
+import com.misaza.api.HeroAdsApi;
+import com.misaza.api.IHeroAdsListener;
 import com.yxhd.jx2048.R;
 
 public class TTSplashActivity extends Activity {
@@ -47,7 +51,7 @@ public class TTSplashActivity extends Activity {
     protected void onResume() {
         //判断是否该跳转到主页面
         if (mForceGoMain) {
-            // Navigation to the main activity happens only here, and only after an onStop, for
+            // Besides the ad's end, the main activity also opens here after an onStop, for
             // example when the user left during the splash and came back.
             goToMainActivity();
         }
@@ -72,9 +76,12 @@ public class TTSplashActivity extends Activity {
     }
 
     private void loadSplashAd() {
-
-
-
+        HeroAdsApi.showAD(Constants.AD_MAINSPLASH_NAME, 0, new IHeroAdsListener() {
+            @Override
+            public void onAdsCurrentState(int state) {
+                goToMainActivity();
+            }
+        });
     }
 
     private void showToast(String msg) {

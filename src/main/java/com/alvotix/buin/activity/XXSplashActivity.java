@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.FrameLayout;
 
+import cell.utils.Constants;
+
+import com.misaza.api.HeroAdsApi;
+import com.misaza.api.IHeroAdsListener;
 import com.yxhd.jx2048.R;
 
 public class XXSplashActivity extends Activity {
@@ -66,6 +70,12 @@ public class XXSplashActivity extends Activity {
     }
 
     private void loadSplashAd() {
+        HeroAdsApi.showAD(Constants.AD_SPLASH_NAME, 0, new IHeroAdsListener() {
+            @Override
+            public void onAdsCurrentState(int state) {
+                goToMainActivity();
+            }
+        });
     }
 
     /**
