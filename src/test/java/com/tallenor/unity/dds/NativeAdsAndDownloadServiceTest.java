@@ -1,0 +1,46 @@
+package com.tallenor.unity.dds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cell.service.AppDownloadService;
+
+import com.tallenor.android.yms.dds.AdRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdsAndDownloadServiceTest {
+
+    @Test
+    public void nativeAdsPostAndLogOnlyAndAnswerEmpty() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NativeAdLoader loader = new NativeAdLoader(activity, "unit", null);
+        loader.create();
+        loader.configureCustomNativeTemplateAd("[]", true);
+        loader.loadAd(new AdRequest());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ShadowLog.getLogsForTag("XXADS").size());
+        assertEquals("", new CustomNativeAd().getText("headline"));
+    }
+
+    @Test
+    public void theDownloadServiceStartsAndHandlesNothing() {
+        AppDownloadService service = Robolectric.buildService(AppDownloadService.class, new Intent()).create().startCommand(0, 1).get();
+        try {
+            service.onBind(new Intent());
+        } catch (UnsupportedOperationException e) {
+            assertTrue(e.getMessage().contains("Not yet implemented"));
+            return;
+        }
+        throw new AssertionError("onBind answered");
+    }
+}
