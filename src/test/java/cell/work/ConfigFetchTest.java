@@ -2,11 +2,14 @@ package cell.work;
 
 import static com.yxhd.jx2048.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 
+import cell.json.JSONManager;
+import cell.json.JSONParser;
 import cell.utils.DKUtil;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
@@ -76,5 +79,19 @@ public class ConfigFetchTest {
         assertTrue(CacheDiskUtils.getInstance().getString("SignalManager.txt").contains("404"));
         assertTrue(AdManager.instance().getAdList().isEmpty());
         assertNull(AdManager.instance().getSkuProbability());
+    }
+
+    @Test
+    public void theParserKeepsWhatItHasOnAnIncompleteAnswer() throws Exception {
+        JSONParser parser = JSONManager.getJsonParser();
+        parser.parsAdInfo("{'code': 200, 'data': [{'name': 'a'}]}");
+        parser.parsSKUInfo("{'code': 200, 'msg': 'ok'}");
+        assertTrue(AdManager.instance().getAdList().isEmpty());
+        assertNull(AdManager.instance().getSkuProbability());
+
+        parser.parsAdInfo("{'code': 200, 'msg': 'ok', 'data': [{'name': 'a'}]}");
+        AdPositon2 bare = AdManager.instance().get("a");
+        assertEquals(0, bare.getDisplay_probability());
+        assertFalse(AdManager.instance().canShow("a"));
     }
 }

@@ -114,7 +114,7 @@ public class HeroAdsTest {
     }
 
     @Test
-    public void configRules() {
+    public void configRules() throws Exception {
         PlatformConfig tt = HeroAds.configManager.getPlatform("tt");
         assertEquals("", tt.appId); // the first "tt" entry wins over the later ones
         assertEquals("P3", HeroAds.configManager.getPosId("tt", "Inline"));
@@ -124,6 +124,9 @@ public class HeroAdsTest {
         assertEquals("123", HeroAds.configManager.getPosId("gdt", "Banner"));
         assertNull(HeroAds.configManager.getPlatform("kong"));
         assertFalse(new ConfigParser().parse(new JSONObject()));
+        AdConfigManager unnamed = new AdConfigManager();
+        assertTrue(unnamed.parseConfig(new JSONObject("{'ad_channel_list': [{'app_id': 'a1'}]}")));
+        assertEquals("a1", unnamed.getPlatform("tt").appId);
     }
 
     @Test
