@@ -28,6 +28,7 @@ import com.tallenor.unity.dds.UnityRewardedAdCallback;
 import configserver.ConfigServer;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -88,7 +90,7 @@ public class StartApp {
         say("permission request " + request.requestCode + ": " + String.join(", ", request.requestedPermissions) + " -> allowed");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         logo.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
 
         Activity current = logo;
@@ -147,7 +149,7 @@ public class StartApp {
         say("Back pressed");
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        say("dialog: " + ((org.robolectric.shadows.ShadowAlertDialog) Shadow.extract(dialog)).getTitle()
+        say("dialog: " + ((ShadowAlertDialog) Shadow.extract(dialog)).getTitle()
                 + " [" + dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText()
                 + "] [" + dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText() + "] -> confirmed");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
