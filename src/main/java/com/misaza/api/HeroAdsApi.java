@@ -3,12 +3,10 @@ package com.misaza.api;
 import android.app.Activity;
 import android.app.Application;
 
+import com.blankj.utilcode.util.ResourceUtils;
 import com.misaza.sdk.AdPlatform;
 import com.misaza.sdk.HeroAds;
 import com.misaza.sdk.HeroLog;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 import org.json.JSONObject;
 
@@ -27,14 +25,7 @@ public class HeroAdsApi {
     public static void applicationInit(Application app, HeroAdsGameValue value) {
         HeroAds.init(app, value);
         try {
-            InputStream in = app.getAssets().open(CONFIG_ASSET);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-            HeroAds.configManager.parseConfig(new JSONObject(out.toString("UTF-8")));
+            HeroAds.configManager.parseConfig(new JSONObject(ResourceUtils.readAssets2String(CONFIG_ASSET, "UTF-8")));
         } catch (Exception e) {
             HeroLog.log(String.format("config read exception = %s", e.toString()));
         }

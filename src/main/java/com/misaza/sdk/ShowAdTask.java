@@ -18,18 +18,14 @@ public class ShowAdTask implements HeroAds.UiTask {
 
     @Override // com.misaza.sdk.HeroAds.UiTask
     public void run() {
-        AdPlatform platform = HeroAds.platforms.get(item.slot.channel);
-        String methodName = HeroAds.adTypeToMethod.get(item.slot.adType);
-        if (platform == null || methodName == null) {
-            HeroLog.log(String.format("no show method for %s", item.slot.adType));
-            listener.onAdsCurrentState(1);
-            return;
-        }
+        // An ad type with no show method (or no platform) ends in the catch.
         try {
-            Method method = platform.getClass().getMethod(methodName, AdItem.class, IHeroAdsListener.class);
+            AdPlatform platform = HeroAds.platforms.get(item.slot.channel);
+            Method method = platform.getClass().getMethod(HeroAds.adTypeToMethod.get(item.slot.adType),
+                    AdItem.class, IHeroAdsListener.class);
             method.invoke(platform, item, listener);
         } catch (Exception e) {
-            HeroLog.log(String.format("show ad exception = %s", e.toString()));
+            HeroLog.log(String.format("no show for %s: %s", item.slot.adType, e.toString()));
             listener.onAdsCurrentState(1);
         }
     }
