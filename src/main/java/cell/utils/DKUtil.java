@@ -16,11 +16,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -258,12 +261,9 @@ public class DKUtil {
 		        file.mkdirs();
 		    }
 			String strFilePath = dirpath+"/"+filename;
-			RandomAccessFile raf;
-			try {
-				raf = new RandomAccessFile(strFilePath, "rw");
+			try (RandomAccessFile raf = new RandomAccessFile(strFilePath, "rw")) {
 				raf.seek(raf.length());
 				raf.writeBytes(text);
-				raf.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -303,7 +303,7 @@ public class DKUtil {
 			} finally{
 				if (fos != null) {
 					try {
-						oos.close();
+						if (oos != null) oos.close();
 						fos.close();
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -322,7 +322,16 @@ public class DKUtil {
 			if (file.exists()) {
 				fis = new FileInputStream(file);
 
-				ois = new ObjectInputStream(fis);
+				// What writeFile stores here: strings and the statistics map of counts.
+				ois = new ObjectInputStream(fis) {
+					@Override
+					protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+						if (!Arrays.asList("java.util.HashMap", "java.lang.Integer", "java.lang.Number").contains(desc.getName())) {
+							throw new InvalidClassException(desc.getName(), "not read from the cache");
+						}
+						return super.resolveClass(desc);
+					}
+				};
 				object = ois.readObject();
 				mLogger.d("read file is = " + object.toString());
 			}else{
@@ -334,6 +343,12 @@ public class DKUtil {
 			if (ois != null) {
 				try {
 					ois.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			} else if (fis != null) {
+				try {
+					fis.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

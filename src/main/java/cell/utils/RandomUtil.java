@@ -184,8 +184,12 @@ public class RandomUtil {
         while(resultMap.size()==0&&i>0){
             int iRate = random(1,100000);
             i--;
+            // Each entry owns the next en.getValue() numbers of 1..100000; the draw picks the one
+            // whose range holds it.
+            int sum=0;
             for(Map.Entry<E,Integer> en:map.entrySet()){
-                if(en.getValue()>=iRate){
+                sum+=en.getValue();
+                if(sum>=iRate&&sum-en.getValue()<iRate){
                     // 0 marks "unset": the draw is at least 1, so a qualifying value is never 0.
                     if(minE==0){
                         minE = en.getValue();
@@ -385,7 +389,7 @@ public class RandomUtil {
      * @param <E>
      */
     public static <E> void shuffle(List<E> list){
-        if(list==null||list.size()<=2){
+        if(list==null||list.size()<2){
             return;
         }
         Random rnd = new Random();

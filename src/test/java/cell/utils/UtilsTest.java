@@ -14,6 +14,7 @@ import cell.work.ADType2;
 import com.alvotix.buin.activity.Logger;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,14 @@ public class UtilsTest {
         weights.put("only", 3);
         weights.put("never", 0);
         assertEquals("only", RandomUtil.randomFromBase100000(weights));
+        weights.put("only", 30000);
+        weights.put("never", 70000);
+        int only = 0;
+        for (int i = 0; i < 20000; i++) if ("only".equals(RandomUtil.randomFromBase100000(weights))) only++;
+        assertTrue(String.valueOf(only), only > 5400 && only < 6600); // 30%
+        List<String> pair = new ArrayList<>(List.of("a", "b"));
+        for (int i = 0; i < 100 && pair.get(0).equals("a"); i++) RandomUtil.shuffle(pair);
+        assertEquals(List.of("b", "a"), pair);
         assertEquals(List.of("a", "b"), RandomUtil.randomFromCollection(5, List.of("a", "b")));
         assertEquals(3, RandomUtil.randomFromCollectionWithDupl(3, List.of("a")).size());
         assertEquals(4, RandomUtil.randomOneFromArray(new Integer[]{4}));
@@ -66,6 +75,8 @@ public class UtilsTest {
         DKUtil.writeFile(dir.getPath(), "f.txt", "saved");
         assertEquals("saved", DKUtil.readFile(dir.getPath() + "/", "f.txt"));
         assertNull(DKUtil.readFile(dir.getPath() + "/", "none.txt"));
+        DKUtil.writeFile(dir.getPath(), "list.txt", new ArrayList<>(List.of("x")));
+        assertNull(DKUtil.readFile(dir.getPath() + "/", "list.txt")); // only strings and count maps are read
 
         DKUtil.deleteFile(DKUtil.CACHE_STATISTICS_DIR, DKUtil.CACHE_STATISTICS_FILE);
         DKUtil.setStatisticsCache("game");
