@@ -120,6 +120,10 @@ public class SKUPlayerAcitvity extends UnityPlayerActivity implements ISKUContai
         @Override
         public void run() {
             if (isStopped) {
+                // Looks again each second until the screen is back, and stops once it is gone.
+                if (!isDestroyed()) {
+                    MyMainActivity.timer.schedule(new TaskSplash(), 1000);
+                }
                 return;
             }
             AdPositon2 podPositon2 = AdManager.instance().get(adPoint);
@@ -161,6 +165,10 @@ public class SKUPlayerAcitvity extends UnityPlayerActivity implements ISKUContai
         @Override
         public void run() {
             if (isStopped) {
+                // Looks again each second until the screen is back, and stops once it is gone.
+                if (!isDestroyed()) {
+                    MyMainActivity.timer.schedule(new TaskInterval(), 1000);
+                }
                 return;
             }
             AdPositon2 podPositon2 = AdManager.instance().get("intervaltiming");
@@ -183,6 +191,10 @@ public class SKUPlayerAcitvity extends UnityPlayerActivity implements ISKUContai
         @Override
         public void run() {
             if (isStopped) {
+                // Looks again each second until the screen is back, and stops once it is gone.
+                if (!isDestroyed()) {
+                    MyMainActivity.timer.schedule(new TaskFullVideo(), 1000);
+                }
                 return;
             }
             AdPositon2 podPositon2 = AdManager.instance().get("fullvideotiming");

@@ -32,7 +32,7 @@ public class TimedAdsTest {
 
     @After
     public void tearDown() {
-        controller.pause(); // the rescheduled tasks stop here
+        controller.pause().stop().destroy(); // the rescheduled tasks end here
         AdManager.instance().setAdList(new HashMap<String, AdPositon2>());
     }
 
@@ -59,7 +59,7 @@ public class TimedAdsTest {
     }
 
     @Test
-    public void nothingRunsWhileStopped() throws Exception {
+    public void nothingRunsWhileStoppedAndWhatCameDueRunsOnceBack() throws Exception {
         positions(position("splashtiming", "Splash", 1), position("intervaltiming", "Inline", 1),
                 position("fullvideotiming", "FullScreenVideo", 1));
         controller = Robolectric.buildActivity(MyMainActivity.class).setup().pause();
@@ -70,6 +70,13 @@ public class TimedAdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, sdkLog("tt show"));
         assertEquals(null, shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.resume();
+        Thread.sleep(1500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(sdkLog("tt show Inline at intervaltiming") > 0);
+        assertTrue(sdkLog("tt show FullScreenVideo at fullvideotiming") > 0);
+        assertEquals(XXSplashActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean logged(String msg) {
