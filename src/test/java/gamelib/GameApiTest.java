@@ -14,6 +14,7 @@ import cell.work.AdPositon2;
 import cell.work.SKUImpl;
 
 import com.alvotix.buin.activity.MyMainActivity;
+import com.tallenor.android.yms.dds.AdRequest;
 import com.tallenor.unity.dds.Interstitial;
 import com.tallenor.unity.dds.RewardBasedVideo;
 import com.tallenor.unity.dds.UnityAdListener;
@@ -73,7 +74,7 @@ public class GameApiTest {
     };
 
     @Test
-    public void aRewardedVideoRewardsTheGame() {
+    public void aRewardedVideoRewardsTheGame() throws Exception {
         RewardBasedVideo video = new RewardBasedVideo(controller.get(), videoListener);
         assertTrue(video.isLoaded());
         video.show();
@@ -83,14 +84,25 @@ public class GameApiTest {
 
         events.clear();
         UnityRewardedAd rewarded = new UnityRewardedAd(controller.get(), rewardedCallback);
+        rewarded.loadAd(new AdRequest());
+        idleUntil(() -> events.contains("loaded"));
+        new UnityRewardedAd(controller.get(), otherCallback); // a second ad, not shown
+        events.clear();
         assertTrue(rewarded.isLoaded());
         rewarded.show();
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of("opened", "closed", "opened", "closed", "earned Reward 1.0"), events);
+        assertEquals(List.of("opened", "earned Reward 1.0", "closed"), events);
     }
 
+    private final UnityRewardedAdCallback otherCallback = new UnityRewardedAdCallback() {
+        public void onRewardedAdLoaded() { events.add("other"); }
+        public void onRewardedAdOpened() { events.add("other"); }
+        public void onRewardedAdClosed() { events.add("other"); }
+        public void onUserEarnedReward(String type, float amount) { events.add("other"); }
+    };
+
     @Test
-    public void nothingFiresWhenNoVideoIsReady() {
+    public void nothingFiresWhenNoVideoIsReady() throws Exception {
         AdManager.instance().get("videofreecoin").setStatus(0);
         RewardBasedVideo video = new RewardBasedVideo(controller.get(), videoListener);
         UnityRewardedAd rewarded = new UnityRewardedAd(controller.get(), rewardedCallback);
@@ -98,6 +110,9 @@ public class GameApiTest {
         assertFalse(rewarded.isLoaded());
         video.show();
         rewarded.show();
+        video.loadAd(new AdRequest(), "unit");
+        rewarded.loadAd(new AdRequest());
+        Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(), events);
         assertEquals(0, sdkLog("tt show"));

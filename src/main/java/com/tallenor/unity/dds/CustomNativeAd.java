@@ -2,9 +2,11 @@ package com.tallenor.unity.dds;
 
 import android.app.Activity;
 
+import cell.work.SKUPlayerAcitvity;
+
 public class CustomNativeAd {
 
-  private Activity activity;
+  private Activity activity = SKUPlayerAcitvity.sInstance;
 
   public String getText(String key) {
     // Every key yields an empty string, never null.

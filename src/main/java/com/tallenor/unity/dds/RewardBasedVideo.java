@@ -27,14 +27,17 @@ public class RewardBasedVideo {
   }
 
   /**
-   * Sets the flag and calls onAdLoaded on the UI thread; request and adUnitId are unused.
+   * Sets the flag and, when GameApi has a video ready, calls onAdLoaded on the UI thread; request
+   * and adUnitId are unused.
    */
   public void loadAd(AdRequest request, String adUnitId) {
     activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
         isLoaded = true;
-        adListener.onAdLoaded();
+        if (GameApi.isVideoReady()) {
+          adListener.onAdLoaded();
+        }
       }
     });
   }

@@ -20,8 +20,8 @@ public class UnityRewardedAd {
     this.activity = activity;
     this.callback = callback;
 
-    // The static copy lets the static RewardCall reach the callback. Each new instance overwrites
-    // it for all instances.
+    // The static copy lets the static RewardCall reach the callback; show points it at the
+    // callback of the instance shown.
     pCallback = callback;
   }
 
@@ -30,9 +30,9 @@ public class UnityRewardedAd {
   }
 
   public void loadAd(AdRequest request) {
-    if(callback != null)
+    if(callback != null && GameApi.isVideoReady())
     {
-      // onRewardedAdLoaded fires on a new background thread whatever GameApi readiness is.
+      // onRewardedAdLoaded fires on a new background thread, only when GameApi has a video ready.
       new Thread(new Runnable() {
         @Override
         public void run() {
@@ -54,6 +54,7 @@ public class UnityRewardedAd {
     Log.i("XXADS", "G-SHOW");
     // When no video is ready, show does nothing and no callback fires.
     if (GameApi.isVideoReady()) {
+      pCallback = callback;
       GameApi.postShowVideo(new RewardCall(), "RewardBasedVideo-admobshow");
     }
   }
@@ -63,17 +64,14 @@ public class UnityRewardedAd {
   static class RewardCall implements IRewardCall {
     @Override
     public void onReward(boolean isRewarded, String s) {
-      // An unrewarded show fires opened and closed once. A rewarded one fires them twice, then
-      // onUserEarnedReward with amount 1.
+      // Opened, then onUserEarnedReward with amount 1 when rewarded, then closed.
       if (pCallback != null) {
         pCallback.onRewardedAdOpened();
-        pCallback.onRewardedAdClosed();
 
         if(isRewarded) {
-          pCallback.onRewardedAdOpened();
-          pCallback.onRewardedAdClosed();
           pCallback.onUserEarnedReward("Reward", 1);
         }
+        pCallback.onRewardedAdClosed();
       }
     }
   }

@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import cell.service.AppDownloadService;
 
+import com.alvotix.buin.activity.MyMainActivity;
+
 import com.tallenor.android.yms.dds.AdRequest;
 
 import org.junit.Test;
@@ -30,6 +32,8 @@ public class NativeAdsAndDownloadServiceTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, ShadowLog.getLogsForTag("XXADS").size());
         assertEquals("", new CustomNativeAd().getText("headline"));
+        Robolectric.buildActivity(MyMainActivity.class).setup();
+        new CustomNativeAd().recordImpression(); // posts on the game screen
     }
 
     @Test
