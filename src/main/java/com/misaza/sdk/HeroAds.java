@@ -55,6 +55,7 @@ public class HeroAds {
     public static boolean started = false;
     public static Application application;
     public static HashMap<String, AdPlatform> platforms = new HashMap<>();
+    private static final Timer reloadTimer = new Timer();
 
     public interface UiTask {
         void run();
@@ -123,14 +124,14 @@ public class HeroAds {
 
     /**
      * Runs only when delaySeconds > 0, after delaySeconds * 1000 ms (for example 5 gives 5000 ms).
-     * It uses priority 1 and adjust false, and the listener ignores results. Each call starts a
-     * new Timer.
+     * It uses priority 1 and adjust false, and the listener ignores results. All calls share one
+     * Timer.
      */
     public static void scheduleAdReload(AdItem item) {
         try {
             if (item != null) {
                 if (item.slot.delaySeconds > 0) {
-                    new Timer().schedule(new TimerTask() {
+                    reloadTimer.schedule(new TimerTask() {
                         @Override // java.util.TimerTask, java.lang.Runnable
                         public void run() {
                             HeroAds.showAdAt(item.position.posName, new IHeroAdsListener() {

@@ -13,16 +13,19 @@ public final class PlatformInitTask implements HeroAds.UiTask {
                 if (!TextUtils.isEmpty(platEntry.getKey())) {
                     // The class name is built from the upper-cased key, for example "tt" gives
                     // com.misaza.plat.HeroTTAds. The class needs a public no-arg constructor and
-                    // must implement AdPlatform.
-                    Class<?> clazz = Class.forName("com.misaza.plat.Hero" + platEntry.getKey().toUpperCase() + "Ads");
-                    HeroAds.platforms.put(platEntry.getKey(), (AdPlatform) clazz.newInstance());
+                    // must implement AdPlatform. One that fails to load is logged and left out.
+                    try {
+                        Class<?> clazz = Class.forName("com.misaza.plat.Hero" + platEntry.getKey().toUpperCase() + "Ads");
+                        HeroAds.platforms.put(platEntry.getKey(), (AdPlatform) clazz.newInstance());
+                    } catch (Exception ex) {
+                        HeroLog.log(String.format("plat init exception = %s", ex.toString()));
+                    }
                 }
             }
             for (Map.Entry<String, AdPlatform> platEntry2 : HeroAds.platforms.entrySet()) {
                 platEntry2.getValue().applicationInit(HeroAds.getContext());
             }
-            // Runs after every platform's applicationInit. One failed class load skips the rest,
-            // parser init included.
+            // Runs after every platform's applicationInit.
             HeroAds.configManager.parser.init(HeroAds.getContext());
         } catch (Exception ex) {
             HeroLog.log(String.format("plat init exception = %s", ex.toString()));

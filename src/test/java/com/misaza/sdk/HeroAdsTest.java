@@ -130,6 +130,18 @@ public class HeroAdsTest {
     }
 
     @Test
+    public void aPlatformThatFailsToLoadIsLeftOutAndTheOthersComeUp() throws Exception {
+        HeroAds.configManager = new AdConfigManager();
+        HeroAds.configManager.parseConfig(new JSONObject("{'ad_channel_list': [{'ad_channel': 'gdt'}, {'ad_channel': 'tt'}],"
+                + " 'ad_pos_list': [{'pos_name': 'inter', 'slot_list': [{'ad_type_en_name': 'Inline'}]}]}"));
+        HeroAds.adCache = new AdCache();
+        new PlatformInitTask().run();
+        assertFalse(HeroAds.platforms.containsKey("gdt"));
+        assertTrue(HeroAds.platforms.containsKey("tt"));
+        assertEquals("Inline", HeroAds.adCache.take("inter", 0, false).slot.adType);
+    }
+
+    @Test
     public void takeByPriorityAndAdjust() {
         AdItem first = HeroAds.adCache.take("refresh", 0, false);
         AdItem second = HeroAds.adCache.take("refresh", 1, false);
