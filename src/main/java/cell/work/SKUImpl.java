@@ -64,6 +64,7 @@ public abstract class SKUImpl implements ISKU {
 				}
 			});
 		} else if (ds.getAdType() == ADType2.FeedInterstial) {
+			rewardParam2  =param;
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {

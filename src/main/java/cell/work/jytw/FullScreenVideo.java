@@ -75,15 +75,15 @@ public class FullScreenVideo extends AdTypeImpl {
         Log.e("jytw","hideBottomUIMenu");
         Drawable drawable = SKUPlayerAcitvity.sInstance.getResources().getDrawable(android.R.color.transparent);
         SKUPlayerAcitvity.sInstance.getWindow().setBackgroundDrawable(drawable);
-        // API 12–18 get View.GONE's value as flags. API 19 and later get 0, which clears every
-        // system UI flag on the decor view.
+        // API 12–18 get View.GONE's value as flags. API 19 and later hide the navigation bar in
+        // sticky immersive mode.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             SKUPlayerAcitvity.sInstance.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = SKUPlayerAcitvity.sInstance.getWindow().getDecorView();
             Log.e("jytw","hideBottomUIMenu222");
-            decorView.setSystemUiVisibility(0);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 }

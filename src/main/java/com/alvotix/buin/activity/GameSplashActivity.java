@@ -34,7 +34,8 @@ public class GameSplashActivity extends Activity {
 			}
 		};
 		
-		// Opens MyMainActivity after 3000 ms. The splash activity is not finished here.
+		// Opens MyMainActivity after 3000 ms unless destroyed first. The splash activity is not
+		// finished here.
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -49,7 +50,7 @@ public class GameSplashActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mHandler != null) {
-			mHandler.removeCallbacks(mRunnable);
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler = null;
 			mRunnable = null;
 		}
