@@ -14,7 +14,7 @@ import cell.work.AdPositon2;
 import cell.work.SKUImpl;
 
 import com.alvotix.buin.activity.MyMainActivity;
-import com.tallenor.android.yms.dds.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.tallenor.unity.dds.Interstitial;
 import com.tallenor.unity.dds.RewardBasedVideo;
 import com.tallenor.unity.dds.UnityAdListener;
@@ -84,7 +84,7 @@ public class GameApiTest {
 
         events.clear();
         UnityRewardedAd rewarded = new UnityRewardedAd(controller.get(), rewardedCallback);
-        rewarded.loadAd(new AdRequest());
+        rewarded.loadAd(new AdRequest.Builder().build());
         idleUntil(() -> events.contains("loaded"));
         new UnityRewardedAd(controller.get(), otherCallback); // a second ad, not shown
         events.clear();
@@ -110,8 +110,8 @@ public class GameApiTest {
         assertFalse(rewarded.isLoaded());
         video.show();
         rewarded.show();
-        video.loadAd(new AdRequest(), "unit");
-        rewarded.loadAd(new AdRequest());
+        video.loadAd(new AdRequest.Builder().build(), "unit");
+        rewarded.loadAd(new AdRequest.Builder().build());
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(), events);

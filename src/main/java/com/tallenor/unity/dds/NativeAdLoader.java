@@ -3,7 +3,7 @@ package com.tallenor.unity.dds;
 import android.app.Activity;
 import android.util.Log;
 
-import com.tallenor.android.yms.dds.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /// <summary>
 /// A Unity3D wrapper for a native ad loader on Android.

@@ -3,7 +3,7 @@ package com.tallenor.unity.dds;
 import android.app.Activity;
 import android.util.Log;
 
-import com.tallenor.android.yms.dds.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import gamelib.GameApi;
 import gamelib.api.IRewardCall;

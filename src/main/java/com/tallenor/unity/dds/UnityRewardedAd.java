@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cell.utils.MLog;
 
-import com.tallenor.android.yms.dds.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import gamelib.GameApi;
 import gamelib.api.IRewardCall;

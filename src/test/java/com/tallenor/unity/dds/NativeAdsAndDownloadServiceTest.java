@@ -10,7 +10,7 @@ import cell.service.AppDownloadService;
 
 import com.alvotix.buin.activity.MyMainActivity;
 
-import com.tallenor.android.yms.dds.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class NativeAdsAndDownloadServiceTest {
         NativeAdLoader loader = new NativeAdLoader(activity, "unit", null);
         loader.create();
         loader.configureCustomNativeTemplateAd("[]", true);
-        loader.loadAd(new AdRequest());
+        loader.loadAd(new AdRequest.Builder().build());
         ShadowLooper.idleMainLooper();
         assertEquals(2, ShadowLog.getLogsForTag("XXADS").size());
         assertEquals("", new CustomNativeAd().getText("headline"));
