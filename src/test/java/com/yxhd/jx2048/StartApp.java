@@ -18,12 +18,12 @@ import cell.work.AdPositon2;
 
 import com.alvotix.buin.activity.LogoActivity;
 import com.alvotix.buin.activity.MyMainActivity;
-import com.tallenor.unity.dds.Interstitial;
-import com.tallenor.unity.dds.RewardBasedVideo;
-import com.tallenor.unity.dds.UnityAdListener;
-import com.tallenor.unity.dds.UnityRewardBasedVideoAdListener;
-import com.tallenor.unity.dds.UnityRewardedAd;
-import com.tallenor.unity.dds.UnityRewardedAdCallback;
+import com.google.unity.ads.Interstitial;
+import com.google.unity.ads.RewardBasedVideo;
+import com.google.unity.ads.UnityAdListener;
+import com.google.unity.ads.UnityRewardBasedVideoAdListener;
+import com.google.unity.ads.UnityRewardedAd;
+import com.google.unity.ads.UnityRewardedAdCallback;
 
 import configserver.ConfigServer;
 

@@ -1,4 +1,4 @@
-package com.tallenor.unity.dds;
+package com.google.unity.ads;
 
 /**
  * Implemented by the game's scripts to hear of a rewarded video.

@@ -1,4 +1,4 @@
-package com.tallenor.unity.dds;
+package com.google.unity.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package com.tallenor.unity.dds;
+package com.google.unity.ads;
 
 import android.app.Activity;
 import android.util.Log;
