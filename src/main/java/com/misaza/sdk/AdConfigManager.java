@@ -21,27 +21,27 @@ public class AdConfigManager {
             if (!this.parser.parse(cfg)) {
                 HeroLog.log("um config error");
             }
-            JSONArray jArr2 = cfg.optJSONArray("ad_channel_list");
-            if (jArr2 != null) {
-                if (jArr2.length() > 0) {
+            JSONArray channels = cfg.optJSONArray("ad_channel_list");
+            if (channels != null) {
+                if (channels.length() > 0) {
                     int i = 0;
-                    while (i < jArr2.length()) {
-                        JSONObject j = jArr2.optJSONObject(i);
+                    while (i < channels.length()) {
+                        JSONObject j = channels.optJSONObject(i);
                         if (j != null) {
                             // A missing ad_channel defaults to "tt". Entries whose channel is
                             // "kong" are skipped entirely.
-                            String v = j.optString("ad_channel", "tt");
+                            String channel = j.optString("ad_channel", "tt");
                             PlatformConfig pc = new PlatformConfig();
-                            if (!v.equals("kong")) {
+                            if (!channel.equals("kong")) {
                                 boolean succ = false;
                                 try {
                                     pc.appId = j.optString("app_id", "");
                                     pc.appKey = j.optString("app_key", "");
-                                    JSONArray jArrChannel = j.optJSONArray("pos_list");
-                                    if (jArrChannel != null) {
-                                        if (jArrChannel.length() > 0) {
-                                            for (int ii = 0; ii < jArrChannel.length(); ii++) {
-                                                JSONObject jo = jArrChannel.optJSONObject(ii);
+                                    JSONArray posList = j.optJSONArray("pos_list");
+                                    if (posList != null) {
+                                        if (posList.length() > 0) {
+                                            for (int ii = 0; ii < posList.length(); ii++) {
+                                                JSONObject jo = posList.optJSONObject(ii);
                                                 if (jo != null) {
                                                     // Keyed by ad type name. A missing type falls back
                                                     // to "RewardedVideo" and a missing pos_id to "123".
@@ -57,8 +57,8 @@ public class AdConfigManager {
                                 }
                                 // The first entry per channel wins and later duplicates are
                                 // dropped. If reading an entry throws, it is not stored.
-                                if (succ && !this.platformConfigs.containsKey(v)) {
-                                    this.platformConfigs.put(v, pc);
+                                if (succ && !this.platformConfigs.containsKey(channel)) {
+                                    this.platformConfigs.put(channel, pc);
                                 }
                             }
                         }
@@ -72,26 +72,26 @@ public class AdConfigManager {
         }
     }
 
-    public final PlatformConfig getPlatform(String k) {
-        if (!this.platformConfigs.containsKey(k)) {
-            HeroLog.log(String.format("%s plat cannot found", new Object[]{k}));
+    public final PlatformConfig getPlatform(String channel) {
+        if (!this.platformConfigs.containsKey(channel)) {
+            HeroLog.log(String.format("%s plat cannot found", channel));
             return null;
         }
-        return this.platformConfigs.get(k);
+        return this.platformConfigs.get(channel);
     }
 
     /**
      * Returns "123" when the channel or the ad type is unknown. getPlatform logs the first case
      * and this method logs the second.
      */
-    public String getPosId(String k, String a) {
-        PlatformConfig pc = getPlatform(k);
+    public String getPosId(String channel, String adType) {
+        PlatformConfig pc = getPlatform(channel);
         String result = "123";
         if (pc != null) {
-            if (pc.posIds.containsKey(a)) {
-                result = pc.posIds.get(a);
+            if (pc.posIds.containsKey(adType)) {
+                result = pc.posIds.get(adType);
             } else {
-                HeroLog.log(String.format("get %s pos id error", new Object[]{a}));
+                HeroLog.log(String.format("get %s pos id error", adType));
             }
         }
         return result;

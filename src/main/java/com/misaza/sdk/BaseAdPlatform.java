@@ -36,10 +36,10 @@ public abstract class BaseAdPlatform implements AdPlatform {
 
     public abstract void showNativeBanner(AdItem item, IHeroAdsListener listener);
 
-    @Override // com.misaza.sdk.AdPlatform
+    @Override
     public abstract void hideBanner();
 
-    @Override // com.misaza.sdk.AdPlatform
+    @Override
     public abstract void onCommand(String cmd);
 
     /**
@@ -49,18 +49,18 @@ public abstract class BaseAdPlatform implements AdPlatform {
         return this.activity;
     }
 
-    @Override // com.misaza.sdk.AdPlatform
+    @Override
     public void applicationInit(Context ctx) {
     }
 
-    @Override // com.misaza.sdk.AdPlatform
+    @Override
     public void mainActivityInit(Activity act) {
         // Both init hooks overwrite the same field, so getActivity returns whichever activity was
         // passed last.
         this.activity = act;
     }
 
-    @Override // com.misaza.sdk.AdPlatform
+    @Override
     public void splashActivityInit(Activity act) {
         this.activity = act;
     }
@@ -77,11 +77,11 @@ public abstract class BaseAdPlatform implements AdPlatform {
     public void onStop() {
     }
 
-    @Override // com.misaza.sdk.AdPlatform
+    @Override
     public void onResume() {
     }
 
-    @Override // com.misaza.sdk.AdPlatform
+    @Override
     public void onPause() {
     }
 

@@ -78,10 +78,7 @@ public class HeroAds {
                     if (app != null) {
                         ActivityManager mActivityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
                         Iterator<ActivityManager.RunningAppProcessInfo> iterator = mActivityManager.getRunningAppProcesses().iterator();
-                        while (true) {
-                            if (!iterator.hasNext()) {
-                                break;
-                            }
+                        while (iterator.hasNext()) {
                             ActivityManager.RunningAppProcessInfo appProcess = iterator.next();
                             if (appProcess.pid == android.os.Process.myPid()) {
                                 processName = appProcess.processName;
@@ -132,15 +129,15 @@ public class HeroAds {
             if (item != null) {
                 if (item.slot.delaySeconds > 0) {
                     reloadTimer.schedule(new TimerTask() {
-                        @Override // java.util.TimerTask, java.lang.Runnable
+                        @Override
                         public void run() {
                             HeroAds.showAdAt(item.position.posName, new IHeroAdsListener() {
-                                @Override // com.misaza.api.IHeroAdsListener
+                                @Override
                                 public void onAdsCurrentState(int state) {
                                 }
                             }, 1, false);
                         }
-                    }, (long) (item.slot.delaySeconds * 1000));
+                    }, item.slot.delaySeconds * 1000);
                 }
             }
         } catch (Exception e) {
@@ -152,12 +149,10 @@ public class HeroAds {
      * given to init. Returns null if none is set.
      */
     public static Context getContext() {
-        Activity activity = currentActivity;
-        if (activity != null && activity.getApplicationContext() != null) {
+        if (currentActivity != null && currentActivity.getApplicationContext() != null) {
             return currentActivity.getApplicationContext();
         }
-        Activity activity2 = currentActivity;
-        if (activity2 != null && activity2.getApplication() != null) {
+        if (currentActivity != null && currentActivity.getApplication() != null) {
             return currentActivity.getApplication();
         }
         return application;
@@ -165,7 +160,7 @@ public class HeroAds {
 
     public static void hideAllBanners() {
         runOnUi(new UiTask() {
-            @Override // com.misaza.sdk.HeroAds.UiTask
+            @Override
             public void run() {
                 for (Map.Entry<String, AdPlatform> platEntry : HeroAds.platforms.entrySet()) {
                     platEntry.getValue().hideBanner();
@@ -179,7 +174,7 @@ public class HeroAds {
      * The ready field set by setSdkReady is not read here.
      */
     public static boolean isSdkReady() {
-        ArrayList tc = new ArrayList() {
+        ArrayList<String> tc = new ArrayList<String>() {
             {
                 add("config");
                 add("permission");
@@ -188,9 +183,9 @@ public class HeroAds {
         for (Map.Entry<String, AdPlatform> platEntry : platforms.entrySet()) {
             tc.add(platEntry.getKey());
         }
-        Iterator it = tc.iterator();
+        Iterator<String> it = tc.iterator();
         while (it.hasNext()) {
-            if (!isConditionOk((String) it.next())) {
+            if (!isConditionOk(it.next())) {
                 return false;
             }
         }
@@ -199,16 +194,16 @@ public class HeroAds {
 
     public static void showToast(final String msg) {
         runOnUi(new UiTask() {
-            @Override // com.misaza.sdk.HeroAds.UiTask
+            @Override
             public void run() {
-                Toast.makeText(HeroAds.currentActivity, msg, 0).show();
+                Toast.makeText(HeroAds.currentActivity, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     public static void dispatchCommand(final String cmd) {
         runOnUi(new UiTask() {
-            @Override // com.misaza.sdk.HeroAds.UiTask
+            @Override
             public void run() {
                 for (Map.Entry<String, AdPlatform> platEntry : HeroAds.platforms.entrySet()) {
                     platEntry.getValue().onCommand(cmd);
@@ -223,15 +218,15 @@ public class HeroAds {
      */
     public static void showFinishAd(AdItem item) {
         if (item != null) {
-            if ((item.position.adPosName != null && !item.position.adPosName.isEmpty() ? 1 : 0) != 0) {
+            if (item.position.adPosName != null && !item.position.adPosName.isEmpty()) {
                 final String name = item.position.adPosName;
                 IHeroAdsListener listener = new IHeroAdsListener() {
-                    @Override // com.misaza.api.IHeroAdsListener
+                    @Override
                     public void onAdsCurrentState(int state) {
                     }
                 };
                 try {
-                    HeroLog.log(String.format("showFinishAD posName = %s", new Object[]{name}));
+                    HeroLog.log(String.format("showFinishAD posName = %s", name));
                     AdItem closeItem = adCache.take(name, 1, false);
                     if (closeItem == null) {
                         HeroLog.log("showFinishAD item = null");
@@ -262,12 +257,12 @@ public class HeroAds {
      */
     public static void showExitDialog() {
         new AlertDialog.Builder(currentActivity).setTitle("亲！确认退出游戏吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int which) {
                 HeroAds.dispatchCommand("showExitGame");
             }
         }).setNegativeButton("返回", new DialogInterface.OnClickListener() {
-            @Override // android.content.DialogInterface.OnClickListener
+            @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         }).show();
@@ -280,7 +275,7 @@ public class HeroAds {
     public static void runOnUi(final UiTask task) {
         try {
             currentActivity.runOnUiThread(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     task.run();
                 }
@@ -296,7 +291,7 @@ public class HeroAds {
      */
     public static void showAdAt(String slotName, IHeroAdsListener listener, int priority, boolean adjust) {
         try {
-            HeroLog.log(String.format("showAD posName = %s", new Object[]{slotName}));
+            HeroLog.log(String.format("showAD posName = %s", slotName));
             AdItem curItem = adCache.take(slotName, priority, adjust);
             if (curItem == null) {
                 HeroLog.log("showAD item = null");

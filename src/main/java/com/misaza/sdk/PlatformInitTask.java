@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class PlatformInitTask implements HeroAds.UiTask {
 
-    @Override // com.misaza.sdk.HeroAds.UiTask
+    @Override
     public void run() {
         try {
             for (Map.Entry<String, PlatformConfig> platEntry : HeroAds.configManager.platformConfigs.entrySet()) {

@@ -16,7 +16,7 @@ public class ShowAdTask implements HeroAds.UiTask {
         this.listener = listener;
     }
 
-    @Override // com.misaza.sdk.HeroAds.UiTask
+    @Override
     public void run() {
         // An ad type with no show method (or no platform) ends in the catch.
         try {
