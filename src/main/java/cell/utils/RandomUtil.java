@@ -182,7 +182,7 @@ public class RandomUtil {
         // Up to 1000 draws are made until some entry qualifies; if none ever does, the result is
         // null.
         while(resultMap.size()==0&&i>0){
-            int iRate = random(1,100000);
+            int iRate = random(1,VALUE_INT_100000);
             i--;
             // Each entry owns the next en.getValue() numbers of 1..100000; the draw picks the one
             // whose range holds it.
@@ -238,7 +238,7 @@ public class RandomUtil {
         }
 
         //0.如果总和不为100000，进行调整
-        if(iTotal!=100000){
+        if(iTotal!=VALUE_INT_100000){
             map = adjustBase100000Map(map,iTotal);
         }
 
@@ -257,7 +257,7 @@ public class RandomUtil {
         int s=0;
         for(Map.Entry<E,Integer> en:map.entrySet()){
             i++;
-            Integer iVal = (int)(en.getValue()*1.0 /iTotal*100000);
+            Integer iVal = (int)(en.getValue()*1.0 /iTotal*VALUE_INT_100000);
             if(iVal==0){
                 iVal=1;
             }
@@ -265,7 +265,7 @@ public class RandomUtil {
             if(i!=itemCount){
                 s+=iVal;
             }else{
-                mapNew.put(en.getKey(), 100000 - s);
+                mapNew.put(en.getKey(), VALUE_INT_100000 - s);
             }
         }
         return mapNew;

@@ -72,9 +72,9 @@ public class RewardVideo extends AdTypeImpl {
         SKUPlayerAcitvity.sInstance.getWindow().setBackgroundDrawable(drawable);
         // API 12–18 get View.GONE's value as flags. From API 19 on, the navigation bar is hidden
         // in sticky immersive mode.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             SKUPlayerAcitvity.sInstance.getWindow().getDecorView().setSystemUiVisibility(View.GONE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //for new api versions.
             View decorView = SKUPlayerAcitvity.sInstance.getWindow().getDecorView();
             Log.e("jytw","hideBottomUIMenu222");

@@ -40,8 +40,8 @@ public class GameSplashActivity extends Activity {
 			@Override
 			public void run() {
 				Intent intent = new Intent();
-				intent.setFlags(16777216);
-				intent.setClass(GameSplashActivity.this, com.alvotix.buin.activity.MyMainActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
+				intent.setClass(GameSplashActivity.this, MyMainActivity.class);
 				startActivity(intent);
 			}
 		}, 3000);

@@ -26,7 +26,6 @@ public class LogoActivity extends Activity {
         public void handleMessage(Message msg)
         {
             super.handleMessage(msg);
-            int nWhatMsg = msg.what;
         }
     };
 
@@ -34,7 +33,7 @@ public class LogoActivity extends Activity {
     {
         Log.d("Ads","MosAdsTool init call");
         // Below API 23 permissions are granted at install, so the ad step runs directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();//用于申请动态权限
         } else {
             adsShow();
