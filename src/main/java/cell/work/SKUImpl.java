@@ -231,12 +231,12 @@ public abstract class SKUImpl implements ISKU {
 
 	@Override
 	public boolean isVideoReady(String posName) {
-		AdPositon2 podPositon2 = AdManager.instance().get(posName);
-		if (podPositon2 == null)
+		AdPositon2 position = AdManager.instance().get(posName);
+		if (position == null)
 			return false;
-		if (!podPositon2.canShow())
+		if (!position.canShow())
 			return false;
-		AdTypeImpl adTypeImpl = registeredAdImpl.get(podPositon2.getAdType());
+		AdTypeImpl adTypeImpl = registeredAdImpl.get(position.getAdType());
 		if (adTypeImpl == null)// 如果广告具体类型没有实现，则为加载失败
 			return false;
 		return adTypeImpl.isReady();

@@ -54,11 +54,11 @@ public class SKUManager {
         client.get(System.getProperty("sku.url", "https://sku.example/") + app_id, params, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
                     String s = new String(bytes);
-                    if (i != 200) {
-                        mLogger.v("return code: " + String.valueOf(i) + s);
+                    if (statusCode != 200) {
+                        mLogger.v("return code: " + String.valueOf(statusCode) + s);
                         return;
                     }
                     DKUtil.writeFile(DKUtil.CACHE_FILE, cacheFile, s);

@@ -22,7 +22,7 @@ public class SignalManager {
     private static SignalManager mSignalManagerInstance;
     private static String app_id = "";
     private static String channel_id = "";
-    private Boolean iscache = false;
+    private Boolean noCache = false;
     private static final String cacheFile = SignalManager.class.getSimpleName() + ".txt";
 
     public static void initNetMgr(String app_id, String channel_id) {
@@ -44,9 +44,9 @@ public class SignalManager {
 
         String cache = CacheDiskUtils.getInstance().getString(cacheFile, "");
         if (!StringUtils.isEmpty(cache)) {
-            parser(cache.toString());
+            parser(cache);
         } else {
-            iscache = true;
+            noCache = true;
         }
         AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
         RequestParams params = new RequestParams();
@@ -55,16 +55,16 @@ public class SignalManager {
         client.post(System.getProperty("signal.url", "http://203.0.113.10/api/v1"), params, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
                     String s = new String(bytes);
-                    if (i != 200) {
-                        mLogger.v("return code: " + String.valueOf(i) + s);
+                    if (statusCode != 200) {
+                        mLogger.v("return code: " + String.valueOf(statusCode) + s);
                         return;
                     }
                     CacheDiskUtils.getInstance().put(cacheFile, s);
                     // without a cached copy, the fresh response is parsed right away
-                    if (iscache) parser(s);
+                    if (noCache) parser(s);
                 } catch (Exception e) {
                 }
             }

@@ -25,8 +25,8 @@ public class UnityRewardedAd {
     pCallback = callback;
   }
 
-  public void create(final java.lang.String adUnitIdnew) {
-    MLog.info(UnityRewardedAd.class.getSimpleName(), "create " + adUnitIdnew);
+  public void create(final String adUnitId) {
+    MLog.info(UnityRewardedAd.class.getSimpleName(), "create " + adUnitId);
   }
 
   public void loadAd(AdRequest request) {
