@@ -7,7 +7,6 @@ import cell.work.AdPositon2;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,9 +32,7 @@ public final class JSONParser {
             String message = jsdata.getString(Constants.JSON_ERROR_MESSAGE);
 
             if (200 == code) {
-                Map<String, Object> data = new HashMap<String, Object>();
                 JSONArray amount = jsdata.getJSONArray(Constants.JSON_MAIN_PAGE_DATA);
-                JSONObject extra = new JSONObject();
                 HashMap<String, AdPositon2> list = new HashMap<String, AdPositon2>();
                 if(amount != null) {
                     for(int index=0; index<amount.length(); index++ ) {
@@ -80,7 +77,7 @@ public final class JSONParser {
                     String s = null;
                     while(keyValue.hasNext()) {
                         s = keyValue.next();
-                        Integer p = (Integer) amount.getInt(s);
+                        Integer p = amount.getInt(s);
                         System.out.println("key: " + s + ",value:" +p.toString());
                         list.put(s,p);
                     }

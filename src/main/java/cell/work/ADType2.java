@@ -41,8 +41,7 @@ public enum ADType2 {
     public static String getName(String key){
         for (ADType2 c : ADType2.values()) {
             if (c.getIndex().equals(key)){
-                String name = c.name;
-				return c.name();
+                return c.name();
             }
         }
         return null;

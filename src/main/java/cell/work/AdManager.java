@@ -64,9 +64,7 @@ public class AdManager {
 
     private static AdManager _getAdManager() {
         synchronized (mInstanceSync) {
-            if (mAdManagerInstance != null)
-                ;
-            else
+            if (mAdManagerInstance == null)
                 mAdManagerInstance = new AdManager();
         }
         return mAdManagerInstance;
@@ -80,8 +78,7 @@ public class AdManager {
             return null;
         }
         if (adList.containsKey(mName)) {
-            AdPositon2 an = adList.get(mName);
-            return an;
+            return adList.get(mName);
         } else {
             return null;
         }
@@ -96,8 +93,7 @@ public class AdManager {
             return false;
         }
         if (adList.containsKey(mName)) {
-            AdPositon2 an2 = adList.get(mName);
-            return  an2.canShow();
+            return adList.get(mName).canShow();
         }
         return false;
 
@@ -191,13 +187,12 @@ public class AdManager {
      * The reward is granted only when the listener reports state 0.
      */
     public void showPosAds(String mAdsName,String rewardParam) {
-        final String rewardParam1 = rewardParam;
         HeroAdsApi.showAD(mAdsName, 0, new IHeroAdsListener() {
             @Override
             public void onAdsCurrentState(int state) {
                 Logger.log("U-showPosAds02-" + state);
                 if(state==0){
-                    GameApi.onRewardAdsSuccess(rewardParam1);
+                    GameApi.onRewardAdsSuccess(rewardParam);
                 }
             }
         });

@@ -45,7 +45,6 @@ public class AdPositon2 {
     public AdPositon2(){
     }
     public  boolean canShow(){
-        Boolean show = RandomUtil.isHit(display_probability);
         // A probability of 30 hits 31 times in 101 (see RandomUtil.isHit). 100 or more always
         // hits, and 0 never does.
         return status==1 && RandomUtil.isHit(display_probability);

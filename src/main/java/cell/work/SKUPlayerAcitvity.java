@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 
 import com.misaza.api.HeroAdsApi;
 import com.alvotix.buin.activity.AppManager;
-import com.alvotix.buin.activity.MyMainActivity;
 import com.alvotix.buin.activity.XXSplashActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.player.UnityPlayerActivity;
@@ -56,28 +55,25 @@ public class SKUPlayerAcitvity extends UnityPlayerActivity implements ISKUContai
         mainHandler = new Handler(Looper.getMainLooper());
 
         int interval = 300;
-        AdPositon2 podPositon2 = AdManager.instance().get(TaskSplash.adPoint);
-        if (podPositon2 != null && podPositon2.getAd_interval() != 0) {
-            interval = podPositon2.getAd_interval();// 后台配置为0, 默认5分钟
-            ;
+        AdPositon2 position = AdManager.instance().get(TaskSplash.adPoint);
+        if (position != null && position.getAd_interval() != 0) {
+            interval = position.getAd_interval();// 后台配置为0, 默认5分钟
         }
         Log.e("HCADS", "TaskSplash--interval00--" + interval);
         timerSplash.schedule(new TaskSplash(), interval * 1000);
 
         int inter_interval = 120;
-        AdPositon2 interPodPositon2 = AdManager.instance().get("intervaltiming");
-        if (interPodPositon2 != null && interPodPositon2.getAd_interval() != 0) {
-            inter_interval = interPodPositon2.getAd_interval();// 后台配置为0, 默认2分钟
-            ;
+        AdPositon2 interPosition = AdManager.instance().get("intervaltiming");
+        if (interPosition != null && interPosition.getAd_interval() != 0) {
+            inter_interval = interPosition.getAd_interval();// 后台配置为0, 默认2分钟
         }
         Log.e("HCADS", "TaskInterval--interval00--" + inter_interval);
         timerInterval.schedule(new TaskInterval(), inter_interval * 1000);
 
         int full_video_interval = 180;
-        AdPositon2 full_videoPositon2 = AdManager.instance().get("fullvideotiming");
-        if (full_videoPositon2 != null && full_videoPositon2.getAd_interval() != 0) {
-            full_video_interval = full_videoPositon2.getAd_interval();// 后台配置为0, 默认3分钟
-            ;
+        AdPositon2 fullVideoPosition = AdManager.instance().get("fullvideotiming");
+        if (fullVideoPosition != null && fullVideoPosition.getAd_interval() != 0) {
+            full_video_interval = fullVideoPosition.getAd_interval();// 后台配置为0, 默认3分钟
         }
         Log.e("HCADS", "TaskFullVideo--interval00--" + full_video_interval);
         timerFullVideo.schedule(new TaskFullVideo(), full_video_interval * 1000);
@@ -122,23 +118,23 @@ public class SKUPlayerAcitvity extends UnityPlayerActivity implements ISKUContai
             if (isStopped) {
                 // Looks again each second until the screen is back, and stops once it is gone.
                 if (!isDestroyed()) {
-                    MyMainActivity.timer.schedule(new TaskSplash(), 1000);
+                    timer.schedule(new TaskSplash(), 1000);
                 }
                 return;
             }
-            AdPositon2 podPositon2 = AdManager.instance().get(adPoint);
-            if (podPositon2 != null) {
-                int interval = podPositon2.getAd_interval();
+            AdPositon2 position = AdManager.instance().get(adPoint);
+            if (position != null) {
+                int interval = position.getAd_interval();
                 if (interval == 0) { // 后台配置为0, 默认5分钟
                     interval = 300;
                 }
-                if (podPositon2.getAdType().equals(ADType2.Splash)) {
+                if (position.getAdType().equals(ADType2.Splash)) {
                     startActivity(new Intent(sInstance, XXSplashActivity.class));
                 } else {
                     AdManager.instance().showPosAds(adPoint, "TimerTaskSplash");
                 }
 
-                MyMainActivity.timer.schedule(
+                timer.schedule(
                         new TaskSplash(), interval * 1000);
             }
         }
@@ -167,18 +163,18 @@ public class SKUPlayerAcitvity extends UnityPlayerActivity implements ISKUContai
             if (isStopped) {
                 // Looks again each second until the screen is back, and stops once it is gone.
                 if (!isDestroyed()) {
-                    MyMainActivity.timer.schedule(new TaskInterval(), 1000);
+                    timer.schedule(new TaskInterval(), 1000);
                 }
                 return;
             }
-            AdPositon2 podPositon2 = AdManager.instance().get("intervaltiming");
-            if (podPositon2 != null) {
-                int interval = podPositon2.getAd_interval();
+            AdPositon2 position = AdManager.instance().get("intervaltiming");
+            if (position != null) {
+                int interval = position.getAd_interval();
                 if (interval == 0) { // 后台配置为0, 默认2分钟
                     interval = 120;
                 }
                 AdManager.instance().showPosAds("intervaltiming", "TimerIntervalTask");
-                MyMainActivity.timer.schedule(
+                timer.schedule(
                         new TaskInterval(), interval * 1000);
             }
         }
@@ -193,18 +189,18 @@ public class SKUPlayerAcitvity extends UnityPlayerActivity implements ISKUContai
             if (isStopped) {
                 // Looks again each second until the screen is back, and stops once it is gone.
                 if (!isDestroyed()) {
-                    MyMainActivity.timer.schedule(new TaskFullVideo(), 1000);
+                    timer.schedule(new TaskFullVideo(), 1000);
                 }
                 return;
             }
-            AdPositon2 podPositon2 = AdManager.instance().get("fullvideotiming");
-            if (podPositon2 != null) {
-                int interval = podPositon2.getAd_interval();
+            AdPositon2 position = AdManager.instance().get("fullvideotiming");
+            if (position != null) {
+                int interval = position.getAd_interval();
                 if (interval == 0) { // 后台配置为0, 默认3分钟
                     interval = 180;
                 }
                 AdManager.instance().showPosAds("fullvideotiming", "TimerFullVideoTask");
-                MyMainActivity.timer.schedule(
+                timer.schedule(
                         new TaskFullVideo(), interval * 1000);
             }
         }

@@ -107,10 +107,6 @@ public class Banner extends AdTypeImpl {
             // A missing position shows nothing. The task never reschedules itself, so each
             // setBannertime call gives at most one show.
             if(adPositon != null){
-
-                if(adPositon.getAd_interval() != 0 ){
-                    adPositon.getAd_interval();
-                }
                 AdManager.instance().showPosAds("banneringame","BannerTask");
             }
         }

@@ -10,8 +10,7 @@ public class CustomNativeAd {
 
   public String getText(String key) {
     // Every key yields an empty string, never null.
-    String result = "";
-    return result;
+    return "";
   }
 
   public void performClick(final String assetName) {
